@@ -1,0 +1,10 @@
+// Play services vision stand-in for Tracker.
+package com.google.android.gms.vision;
+
+public class Tracker<T> {
+    public void onNewItem(int id, T item) { }
+
+    public void onUpdate(Detector.Detections<T> detections, T item) { }
+
+    public void onDone() { }
+}
