@@ -88,15 +88,15 @@ public class FaceOverlayView extends View {
         return Math.min((float) getWidth() / mBitmap.getWidth(), (float) getHeight() / mBitmap.getHeight());
     }
 
-    // In picture pixels.
+    // Draws in picture pixels.
     private void drawPicture(Canvas canvas) {
         canvas.drawBitmap(mBitmap, 0, 0, null);
         for (int i = 0; mOverlay != null && i < mFaces.size(); i++) {
             Face face = mFaces.valueAt(i);
+            float x = face.getPosition().x + mOffset.x;
+            float y = face.getPosition().y + mOffset.y;
             float[] place = MODE_PLACES[mMode - 1];
             for (int j = 0; j < place.length; j += 4) {
-                float x = face.getPosition().x + mOffset.x;
-                float y = face.getPosition().y + mOffset.y;
                 canvas.drawBitmap(mOverlay, null, new RectF(x + face.getWidth() * place[j], y + face.getHeight() * place[j + 1],
                         x + face.getWidth() * place[j + 2], y + face.getHeight() * place[j + 3]), null);
             }
