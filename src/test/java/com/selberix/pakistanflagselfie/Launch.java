@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.io.FileOutputStream;
 
-// The start (mvn -B test -Dtest=Launch): a front camera, the start screen, target/start-screen.png.
+// The start: the start screen on a front camera, drawn to target/start-screen.png.
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
     static MainActivity startMainActivity() {

@@ -62,7 +62,7 @@ public class CameraSource {
         }
     }
 
-    public interface ShutterCallback { void onShutter(); }
+    public interface ShutterCallback { }
 
     public interface PictureCallback { void onPictureTaken(byte[] data); }
 

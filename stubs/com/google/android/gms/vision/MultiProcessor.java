@@ -1,5 +1,4 @@
-// Play services vision stand-in for MultiProcessor: one Tracker per item id, ended in the first
-// frame without it.
+// Play services vision stand-in for MultiProcessor: a Tracker per item id, done when it is gone.
 package com.google.android.gms.vision;
 
 import android.util.SparseArray;

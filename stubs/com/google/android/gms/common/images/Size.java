@@ -5,10 +5,7 @@ public class Size {
     private final int mWidth;
     private final int mHeight;
 
-    public Size(int width, int height) {
-        mWidth = width;
-        mHeight = height;
-    }
+    public Size(int width, int height) { mWidth = width; mHeight = height; }
 
     public int getWidth() { return mWidth; }
 

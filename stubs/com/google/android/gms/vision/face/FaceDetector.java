@@ -45,7 +45,7 @@ public class FaceDetector extends Detector<Face> {
         return faces;
     }
 
-    // The common RGB skin rule: reddish, neither too dark nor grey.
+    // A common RGB skin-tone rule.
     private static boolean isSkin(int pixel) {
         int r = Color.red(pixel);
         int g = Color.green(pixel);
