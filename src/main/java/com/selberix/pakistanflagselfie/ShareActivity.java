@@ -69,6 +69,7 @@ public class ShareActivity extends AppCompatActivity {
 
         // Facebook init
         FacebookSdk.sdkInitialize(getApplicationContext());
+        callbackManager = CallbackManager.Factory.create();
 
         // Add ad to the page
         RelativeLayout.LayoutParams layoutParamsBanner= new RelativeLayout.LayoutParams(

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.*;
 
+import com.facebook.AccessToken;
 import com.selberix.pakistanflagselfie.Views.FaceOverlayView;
 
 import org.junit.Test;
@@ -109,6 +110,12 @@ public class AppTest {
         assertEquals("Pic Shared Successfully", ShadowToast.getTextOfLatestToast());
         click(share, "Share");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        AccessToken.setCurrentAccessToken(null);
+        click(share, "Share");
+        // Turned while logging in: a new screen gets the result.
+        share = Robolectric.buildActivity(ShareActivity.class, share.getIntent()).setup().get();
+        shadowOf(share).callOnActivityResult(64206, Activity.RESULT_OK, null);
+        assertNotNull(AccessToken.getCurrentAccessToken());
     }
 
     private static <T extends Activity> T start(Class<T> screen, String sourceType) throws Exception {
