@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mGraphicOverlay = (GraphicOverlay) findViewById(R.id.faceOverlay);
+        mGraphicOverlay = findViewById(R.id.faceOverlay);
         FaceDetector detector = new FaceDetector.Builder(this).build();
         detector.setProcessor(new MultiProcessor.Builder<>(this).build());
         mCameraSource = new CameraSource.Builder(this, detector).setFacing(CameraSource.CAMERA_FACING_FRONT).build();

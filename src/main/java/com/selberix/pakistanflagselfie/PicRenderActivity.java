@@ -32,12 +32,12 @@ public class PicRenderActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pic_render);
 
 
-        mFaceOverlayView = (FaceOverlayView) findViewById(R.id.face_overlay);
+        mFaceOverlayView = findViewById(R.id.face_overlay);
         adInstance= new AdMobClass(PicRenderActivity.this);
 
         File root =  Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        picBtn2 = (ImageView)findViewById(R.id.pic_btn_2);
-        picBtn3 = (ImageView)findViewById(R.id.pic_btn_3);
+        picBtn2 = findViewById(R.id.pic_btn_2);
+        picBtn3 = findViewById(R.id.pic_btn_3);
 
         //Creating bitmap image from Image file path
         Matrix matrix = new Matrix();

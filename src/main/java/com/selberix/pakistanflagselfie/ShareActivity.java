@@ -50,7 +50,7 @@ public class ShareActivity extends AppCompatActivity {
 
         adInstance=new AdMobClass(ShareActivity.this);
 
-        shareBar = (ProgressBar)findViewById(R.id.progressBar);
+        shareBar = findViewById(R.id.progressBar);
         shareBar.setVisibility(View.INVISIBLE);
 
         File root =  Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -64,7 +64,7 @@ public class ShareActivity extends AppCompatActivity {
         rotatedBitmap = Bitmap.createBitmap(new_bmap , 0, 0, new_bmap .getWidth(), new_bmap .getHeight(), matrix, true);
 
         //Set that bitmap to the view
-        ImageView image = (ImageView) findViewById(R.id.photo_view);
+        ImageView image = findViewById(R.id.photo_view);
         image.setImageBitmap(rotatedBitmap);
 
         // Facebook init

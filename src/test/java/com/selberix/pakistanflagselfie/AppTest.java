@@ -68,7 +68,7 @@ public class AppTest {
     @Test
     public void eachPictureButtonDrawsItsOverlayOnBothFacesAndADragMovesIt() throws Exception {
         PicRenderActivity edit = start(PicRenderActivity.class, "GALLERY");
-        FaceOverlayView overlay = (FaceOverlayView) edit.findViewById(R.id.face_overlay);
+        FaceOverlayView overlay = edit.findViewById(R.id.face_overlay);
         // Button, overlay colour, a point of it on the first face (the second is 280 px right).
         int[][] modes = {{R.id.pic_btn_1, 0xFFFF8C00, 180, 174}, {R.id.pic_btn_3, 0xFF01411C, 224, 276},
                 {R.id.pic_btn_4, 0xFF8000FF, 180, 72}, {R.id.pic_btn_2, Color.WHITE, 180, 240}};

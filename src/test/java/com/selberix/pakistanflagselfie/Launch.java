@@ -22,7 +22,7 @@ public class Launch {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        SurfaceView preview = (SurfaceView) activity.findViewById(R.id.preview);
+        SurfaceView preview = activity.findViewById(R.id.preview);
         shadowOf(preview).getFakeSurfaceHolder().getCallbacks().forEach(callback -> callback.surfaceCreated(preview.getHolder()));
         return activity;
     }
