@@ -108,9 +108,9 @@ public class PicRenderActivity extends AppCompatActivity {
         // ShareActivity resolves this name inside Pictures/sampledev. The returned name must
         // therefore be relative to that folder.
         String ImageName=mFaceOverlayView.saveImage();
-        Intent in1 = new Intent(this, ShareActivity.class);
-        in1.putExtra("FILE_NAME",ImageName);
-        startActivity(in1);
+        Intent shareIntent = new Intent(this, ShareActivity.class);
+        shareIntent.putExtra("FILE_NAME",ImageName);
+        startActivity(shareIntent);
         finish();
     }
 
